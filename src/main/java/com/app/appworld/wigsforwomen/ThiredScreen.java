@@ -63,8 +63,7 @@ public class ThiredScreen extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thired_screen);
-        // path drives the preview, every share action and the wallpaper action; the wallpaper
-        // action may overwrite it with just the file name.
+        // path drives the preview, every share action and the wallpaper action.
         path = getIntent().getStringExtra("url");
         Log.e("Tag===", "path--->" + path);
         setupUI();
@@ -230,37 +229,31 @@ public class ThiredScreen extends BaseActivity {
             @Override
             public void onClick(View view) {
                 WallpaperManager myWallpaperManager = WallpaperManager.getInstance(ThiredScreen.this);
-                // The wallpaper is set only below Lollipop; on newer versions a tap does nothing.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                    try {
-                        String[] arr = path.split("/");
-                        String extraPath = "";
-                        if (arr.length > 1) {
-                            // Overwrites the field with only the last segment, so later share or
-                            // wallpaper taps in this activity see the bare file name.
-                            path = arr[arr.length - 1];
-                            for (int i = 0; i < arr.length; i++) {
-                                extraPath = extraPath + arr[i] + "/";
+                try {
+                    String[] arr = path.split("/");
+                    String extraPath = "";
+                    if (arr.length > 1) {
+                        for (int i = 0; i < arr.length; i++) {
+                            extraPath = extraPath + arr[i] + "/";
 
 
-                            }
-                            extraPath = extraPath.substring(5, extraPath.length() - 1);
                         }
-                        Log.d("Tag==", "extraPath--->" + extraPath);
-                        Uri screenshotUri = Uri.parse(extraPath);
-
-                        String filePath = String.valueOf(screenshotUri);
-
-                        // decodeFile returns null if the file cannot be read or decoded.
-                        Bitmap myBitmap = BitmapFactory.decodeFile(filePath);
-
-                        myWallpaperManager.setBitmap(myBitmap);
-                        Toast.makeText(ThiredScreen.this, "wallpaper changed", Toast.LENGTH_SHORT).show();
-
-
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                        extraPath = extraPath.substring(5, extraPath.length() - 1);
                     }
+                    Log.d("Tag==", "extraPath--->" + extraPath);
+                    Uri screenshotUri = Uri.parse(extraPath);
+
+                    String filePath = String.valueOf(screenshotUri);
+
+                    // decodeFile returns null if the file cannot be read or decoded.
+                    Bitmap myBitmap = BitmapFactory.decodeFile(filePath);
+
+                    myWallpaperManager.setBitmap(myBitmap);
+                    Toast.makeText(ThiredScreen.this, "wallpaper changed", Toast.LENGTH_SHORT).show();
+
+
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         });
