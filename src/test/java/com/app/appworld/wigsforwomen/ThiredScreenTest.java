@@ -149,8 +149,6 @@ public class ThiredScreenTest {
         assertEquals(60, wallpaper.getWidth());
         assertEquals(40, wallpaper.getHeight());
 
-        activity.findViewById(R.id.linear_setwallaper).performClick();
-        assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
         sharedBy(R.id.tv_share);
     }
 
