@@ -106,16 +106,21 @@ public class ResultActivityTest {
         assertEquals(R.drawable.eye_lans2, imageOf(second));
     }
 
+    /** The row asks for a hair style and keeps its control hidden until a hair pick; then it shows it. */
+    private void assertRowNeedsHairFirst(int rowId, View control, int hair) {
+        activity.findViewById(rowId).performClick();
+        assertEquals("Select Hair Style", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, control.getVisibility());
+
+        pick(R.id.linear_hair_sticker, hair);
+        activity.findViewById(rowId).performClick();
+        assertEquals(View.VISIBLE, control.getVisibility());
+    }
+
     @Test
     public void hairColorNeedsHairFirstThenTints() {
         RecyclerView colors = activity.findViewById(R.id.recycler_view_color);
-        activity.findViewById(R.id.linear_color).performClick();
-        assertEquals("Select Hair Style", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.INVISIBLE, colors.getVisibility());
-
-        pick(R.id.linear_hair_sticker, 2);
-        activity.findViewById(R.id.linear_color).performClick();
-        assertEquals(View.VISIBLE, colors.getVisibility());
+        assertRowNeedsHairFirst(R.id.linear_color, colors, 2);
         shadowOf(getMainLooper()).idle();
         colors.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(new PorterDuffColorFilter(Color.parseColor("#A0522D"), PorterDuff.Mode.MULTIPLY),
@@ -126,13 +131,7 @@ public class ResultActivityTest {
     @Test
     public void opacityNeedsHairFirstThenFadesHair() {
         SeekBar opacity = activity.findViewById(R.id.opacity);
-        activity.findViewById(R.id.linear_opacity).performClick();
-        assertEquals("Select Hair Style", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.INVISIBLE, opacity.getVisibility());
-
-        pick(R.id.linear_hair_sticker, 0);
-        activity.findViewById(R.id.linear_opacity).performClick();
-        assertEquals(View.VISIBLE, opacity.getVisibility());
+        assertRowNeedsHairFirst(R.id.linear_opacity, opacity, 0);
         opacity.setProgress(50);
         assertEquals(0.7f, sticker(1).getAlpha(), 0.001f);
     }
