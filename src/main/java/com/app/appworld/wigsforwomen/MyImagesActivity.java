@@ -56,13 +56,12 @@ public class MyImagesActivity extends AppCompatActivity implements DataAdapter.O
     private void getDetails() {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(MyImagesActivity.this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+            return;
         } else {
             file = new File(Environment.getExternalStorageDirectory() + File.separator + "Wigs For Women");
             Log.d("Tag===", "file--->" + file);
             file.mkdirs();
         }
-        // When storage is not mounted, file keeps its value from an earlier call; on the first
-        // call it is still null here.
         if (file.isDirectory()) {
             listFile = file.listFiles();
             FilePathStrings = new ArrayList<>();

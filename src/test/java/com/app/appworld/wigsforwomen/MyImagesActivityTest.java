@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,5 +74,12 @@ public class MyImagesActivityTest {
         int shown = TestImages.shownColor((ImageView) viewer.findViewById(R.id.image_view));
         int expected = names.get(1).equals("1_a.jpg") ? Color.RED : Color.GREEN;
         assertTrue(Math.abs(Color.red(shown) - Color.red(expected)) < 40 && Math.abs(Color.green(shown) - Color.green(expected)) < 40);
+    }
+
+    @Test
+    public void unmountedStorageShowsItsToastWithoutCrashing() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Robolectric.setupActivity(MyImagesActivity.class);
+        assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
     }
 }
