@@ -100,21 +100,17 @@ public class ThiredScreen extends BaseActivity {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-                    Uri screenshotUri = Uri.parse(path);
-                    String path1 = "" + screenshotUri;
-                    String[] separated = path1.split(":");
-
-                    String file = separated[0];
-                    String devide2 = separated[1];
-                    screenshotUri = Uri.parse("content" + devide2);
+                    // The FileProvider hands the file on as a content Uri that the target app can read.
+                    Uri screenshotUri = FileProvider.getUriForFile(ThiredScreen.this, getPackageName() + ".provider", new File(Uri.parse(path).getPath()));
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     Log.d("Tag===uriShare", String.valueOf(screenshotUri));
-                    // The opened stream is only logged and never read or closed; a
-                    // FileNotFoundException is printed and sharing continues anyway.
+                    // The opened stream is only logged and closed; an IOException is printed and
+                    // sharing continues anyway.
                     try {
                         InputStream stream = getContentResolver().openInputStream(screenshotUri);
                         Log.d("Tag===stream", String.valueOf(stream));
-                    } catch (FileNotFoundException e) {
+                        stream.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     // The text extra is the app name, a blank line, then the app URL string
@@ -133,7 +129,8 @@ public class ThiredScreen extends BaseActivity {
                     try {
                         InputStream stream = getContentResolver().openInputStream(screenshotUri);
                         Log.d("Tag===stream", String.valueOf(stream));
-                    } catch (FileNotFoundException e) {
+                        stream.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\n\n" + (getString(R.string.app_url) + (getApplication().getPackageName())));
@@ -151,12 +148,7 @@ public class ThiredScreen extends BaseActivity {
             public void onClick(View view) {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    Uri screenshotUri = Uri.parse(path);
-                    String path1 = "" + screenshotUri;
-                    String[] separated = path1.split(":");
-                    String file = separated[0];
-                    String devide2 = separated[1];
-                    screenshotUri = Uri.parse("content" + devide2);
+                    Uri screenshotUri = FileProvider.getUriForFile(ThiredScreen.this, getPackageName() + ".provider", new File(Uri.parse(path).getPath()));
                     Intent waIntent = new Intent(Intent.ACTION_SEND);
                     waIntent.setType("text/plain");
                     // setPackage limits the chooser to WhatsApp; if it is not installed the
@@ -190,12 +182,7 @@ public class ThiredScreen extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    Uri screenshotUri = Uri.parse(path);
-                    String path1 = "" + screenshotUri;
-                    String[] separated = path1.split(":");
-                    String file = separated[0];
-                    String devide2 = separated[1];
-                    screenshotUri = Uri.parse("content" + devide2);
+                    Uri screenshotUri = FileProvider.getUriForFile(ThiredScreen.this, getPackageName() + ".provider", new File(Uri.parse(path).getPath()));
                     Intent waIntent = new Intent(Intent.ACTION_SEND);
                     waIntent.setType("text/plain");
                     // setPackage limits the chooser to the Facebook app; if it is not installed
@@ -245,8 +232,13 @@ public class ThiredScreen extends BaseActivity {
 
                     String filePath = String.valueOf(screenshotUri);
 
-                    // decodeFile returns null if the file cannot be read or decoded.
+                    // decodeFile returns null if the file cannot be read or decoded, and the
+                    // wallpaper is then left as it was.
                     Bitmap myBitmap = BitmapFactory.decodeFile(filePath);
+                    if (myBitmap == null) {
+                        Toast.makeText(ThiredScreen.this, "wallpaper not changed", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     myWallpaperManager.setBitmap(myBitmap);
                     Toast.makeText(ThiredScreen.this, "wallpaper changed", Toast.LENGTH_SHORT).show();
@@ -280,8 +272,8 @@ public class ThiredScreen extends BaseActivity {
     }
 
     /**
-     * Requests each missing permission in turn, but only the camera check gates the copy: the copy
-     * runs whenever camera is granted, even if a storage request was just issued.
+     * Requests each missing permission in turn; the copy runs only once write storage is granted,
+     * whatever the answer on camera.
      */
     private void saveCroppedImage() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PERMISSION_GRANTED) {
@@ -294,7 +286,8 @@ public class ThiredScreen extends BaseActivity {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PERMISSION_GRANTED) {
             requestPermission(Manifest.permission.CAMERA, getString(R.string.permission_write_storage_rationale), 1888);
 
-        } else {
+        }
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED) {
             Uri imageUri = getIntent().getData();
             Log.d("Tag==", "imageUri---" + imageUri);
             // Only file-scheme URIs are copied, because copyFileToDownloads opens the URI's path
@@ -340,18 +333,23 @@ public class ThiredScreen extends BaseActivity {
 
         saveFile = new File(downloadsDirectoryPath, filename);
 
-        // If transferTo throws, neither stream is closed; the exception goes up to
+        // If the copy throws, both streams are still closed; the exception goes up to
         // saveCroppedImage, which only logs it.
         InputStream in = new FileInputStream(new File(croppedFileUri.getPath()));
-        OutputStream out = new FileOutputStream(saveFile);
-        FileChannel inChannel = ((FileInputStream) in).getChannel();
-        FileChannel outChannel = ((FileOutputStream) out).getChannel();
+        try {
+            OutputStream out = new FileOutputStream(saveFile);
+            try {
+                FileChannel inChannel = ((FileInputStream) in).getChannel();
+                FileChannel outChannel = ((FileOutputStream) out).getChannel();
 
-        // A single transferTo call copies from offset 0 up to the source size.
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-
-        in.close();
-        out.close();
+                // A single transferTo call copies from offset 0 up to the source size.
+                inChannel.transferTo(0, inChannel.size(), outChannel);
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
         FileUtils.refreshGallery(this, saveFile);
         showNotification(saveFile);
 

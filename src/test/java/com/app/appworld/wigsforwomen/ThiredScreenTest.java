@@ -17,6 +17,8 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.common.io.ByteStreams;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
@@ -91,16 +96,15 @@ public class ThiredScreenTest {
     }
 
     @Test
-    public void downloadAsksForWriteAndSavesOnceGranted() {
+    public void downloadWaitsForWriteAloneAndSavesOnceGranted() {
         application().grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         application().denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.linear_download).performClick();
         assertEquals(102, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(0, downloads().length);
 
-        for (File file : downloads()) {
-            file.delete();
-        }
         application().grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        application().denyPermissions(Manifest.permission.CAMERA);
         activity.onRequestPermissionsResult(102, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PERMISSION_GRANTED});
         assertEquals(1, downloads().length);
     }
@@ -131,7 +135,12 @@ public class ThiredScreenTest {
         assertEquals("Wigs For Women\n\nhttps://play.google.com/store/apps/details?id=com.app.appworld.wigsforwomen",
                 send.getStringExtra(Intent.EXTRA_TEXT));
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(stream.toString().endsWith(saved.getPath()));
+        assertEquals(FileProvider.getUriForFile(activity, "com.app.appworld.wigsforwomen.provider", saved), stream);
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(saved.toPath()), ByteStreams.toByteArray(in));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
         return send;
     }
 
@@ -140,16 +149,24 @@ public class ThiredScreenTest {
         assertEquals(null, sharedBy(R.id.tv_share).getPackage());
         assertEquals("com.whatsapp", sharedBy(R.id.iv_whatsapp).getPackage());
         assertEquals("com.facebook.katana", sharedBy(R.id.iv_facebook).getPackage());
+
+        activity = Robolectric.buildActivity(ThiredScreen.class, new Intent().putExtra("url", saved.getPath())).setup().get();
+        sharedBy(R.id.tv_share);
     }
 
     @Test
-    public void setWallpaperUsesTheImageAndShareStillWorks() {
+    public void setWallpaperUsesAReadableImageOnlyAndShareStillWorks() {
         activity.findViewById(R.id.linear_setwallaper).performClick();
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(60, wallpaper.getWidth());
         assertEquals(40, wallpaper.getHeight());
 
         sharedBy(R.id.tv_share);
+
+        activity = Robolectric.buildActivity(ThiredScreen.class, new Intent().putExtra("url", "file://" + saved + ".missing")).setup().get();
+        activity.findViewById(R.id.linear_setwallaper).performClick();
+        assertEquals("wallpaper not changed", ShadowToast.getTextOfLatestToast());
+        assertEquals(60, shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
     }
 
     private void assertWentHome() {
