@@ -146,11 +146,12 @@ public class ResultActivity extends BaseActivity implements ColorSelectionAdapte
                 // The sticker handles must be hidden before capture, or they would appear in the
                 // saved image.
                 hideSticker();
-                takeScreenshot();
-                Log.d("activity==", "screenshot");
-                // Closes this screen after starting the result screen, so pressing back from there
-                // skips the editor.
-                finish();
+                if (takeScreenshot()) {
+                    Log.d("activity==", "screenshot");
+                    // Closes this screen after starting the result screen, so pressing back from
+                    // there skips the editor; a failed save keeps it open.
+                    finish();
+                }
             } else
             {
                 takeScreenshot();
@@ -661,9 +662,10 @@ public class ResultActivity extends BaseActivity implements ColorSelectionAdapte
 
     /**
      * The file name is the current time in milliseconds, so successive saves get distinct names.
-     * The file is written in the root of external storage as a JPEG at quality 100.
+     * The file is written in the root of external storage as a JPEG at quality 100. Returns
+     * whether it was saved; a failure is told in a toast.
      */
-    private void takeScreenshot() {
+    private boolean takeScreenshot() {
 
         String now = "" + System.currentTimeMillis();
         try {
@@ -680,17 +682,23 @@ public class ResultActivity extends BaseActivity implements ColorSelectionAdapte
             v1.setDrawingCacheEnabled(false);
             File imageFile = new File(mPath);
             FileOutputStream outputStream = new FileOutputStream(imageFile);
-            int quality = 100;
-            // JPEG has no alpha channel, so any transparent area of the capture is flattened in
-            // the saved file.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                int quality = 100;
+                // JPEG has no alpha channel, so any transparent area of the capture is flattened
+                // in the saved file.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             openScreenshot(imageFile);
+            return true;
 
         } catch (Throwable e) {
             Log.d("TAG", "ERROR " + e);
             e.printStackTrace();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_LONG).show();
+            return false;
         }
     }
 
@@ -1451,7 +1459,9 @@ public class ResultActivity extends BaseActivity implements ColorSelectionAdapte
         // Reads the hair list with the index of the last hair pick, so it needs a hair dialog
         // opened and an item chosen first. With pos_hair still -1, get(-1) throws. The color row
         // is only made visible once pos_hair is set, which normally guards this.
-        Drawable mDrawable = getResources().getDrawable(((int)hair_category.get(pos_hair)));
+        // mutate() gives this drawable its own state, so the tint stays off the picker's
+        // thumbnails and any later load of the same resource.
+        Drawable mDrawable = getResources().getDrawable(((int)hair_category.get(pos_hair))).mutate();
 
         // MULTIPLY tints each pixel by the chosen color, channel by channel. White pixels take the
         // chosen color exactly, black pixels stay black, and transparent pixels stay transparent.

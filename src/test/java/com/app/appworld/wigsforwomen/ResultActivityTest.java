@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -126,6 +127,7 @@ public class ResultActivityTest {
         assertEquals(new PorterDuffColorFilter(Color.parseColor("#A0522D"), PorterDuff.Mode.MULTIPLY),
                 sticker(1).getDrawable().getColorFilter());
         assertEquals(R.drawable.hr3, imageOf(sticker(1)));
+        assertNull(activity.getResources().getDrawable(R.drawable.hr3).getColorFilter());
     }
 
     @Test
@@ -177,6 +179,17 @@ public class ResultActivityTest {
         assertEquals(flMain.getWidth(), options.outWidth);
         assertEquals(flMain.getHeight(), options.outHeight);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedSaveKeepsTheEditorOpenAndSaysSo() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(temp.getRoot(), "missing").toPath());
+        pick(R.id.linear_hair_sticker, 0);
+        shadowOf(activity).clickMenuItem(R.id.menu_right);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 
     private static void touch(View view, int action, float x, float y) {
