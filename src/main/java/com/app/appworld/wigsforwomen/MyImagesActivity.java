@@ -62,13 +62,14 @@ public class MyImagesActivity extends AppCompatActivity implements DataAdapter.O
             Log.d("Tag===", "file--->" + file);
             file.mkdirs();
         }
+        // Both lists start empty, so a folder that is missing or cannot be read shows no images.
+        FilePathStrings = new ArrayList<>();
+        FileNameStrings = new ArrayList<>();
         if (file.isDirectory()) {
             listFile = file.listFiles();
-            FilePathStrings = new ArrayList<>();
-            FileNameStrings = new ArrayList<>();
             // Paths and names are appended in the same order, so index i in one list always
             // matches index i in the other.
-            for (int i = 0; i < listFile.length; i++) {
+            for (int i = 0; listFile != null && i < listFile.length; i++) {
                 FilePathStrings.add(listFile[i].getAbsolutePath());
                 Log.d("Tag==", "FilePahtStrings--->" + FilePathStrings);
                 FileNameStrings.add(listFile[i].getName());

@@ -77,6 +77,13 @@ public class MyImagesActivityTest {
     }
 
     @Test
+    public void folderThatCannotBeMadeShowsNoImages() throws Exception {
+        assertTrue(folder.createNewFile());
+        MyImagesActivity activity = Robolectric.setupActivity(MyImagesActivity.class);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.flNoFounds).getVisibility());
+    }
+
+    @Test
     public void unmountedStorageShowsItsToastWithoutCrashing() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
         Robolectric.setupActivity(MyImagesActivity.class);
