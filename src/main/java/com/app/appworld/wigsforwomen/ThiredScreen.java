@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -37,7 +36,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.util.Calendar;
 
@@ -116,8 +114,6 @@ public class ThiredScreen extends BaseActivity {
                     // The text extra is the app name, a blank line, then the app URL string
                     // followed by this package name.
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\n\n" + (getString(R.string.app_url) + (getApplication().getPackageName())));
-                    // The later setType replaces the earlier one, so the shared type is always
-                    // image/jpeg.
                     sharingIntent.setType("image/jpeg");
                     sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                     startActivity(Intent.createChooser(sharingIntent, "Share image using"));
@@ -183,28 +179,28 @@ public class ThiredScreen extends BaseActivity {
             public void onClick(View view) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Uri screenshotUri = FileProvider.getUriForFile(ThiredScreen.this, getPackageName() + ".provider", new File(Uri.parse(path).getPath()));
-                    Intent waIntent = new Intent(Intent.ACTION_SEND);
-                    waIntent.setType("text/plain");
+                    Intent fbIntent = new Intent(Intent.ACTION_SEND);
+                    fbIntent.setType("text/plain");
                     // setPackage limits the chooser to the Facebook app; if it is not installed
                     // the chooser has no targets.
-                    waIntent.setPackage("com.facebook.katana");
-                    waIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\n\n" + (getString(R.string.app_url) + (getApplication().getPackageName())));
-                    waIntent.setType("image/jpeg");
-                    waIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                    fbIntent.setPackage("com.facebook.katana");
+                    fbIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\n\n" + (getString(R.string.app_url) + (getApplication().getPackageName())));
+                    fbIntent.setType("image/jpeg");
+                    fbIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
 
 
-                    startActivity(Intent.createChooser(waIntent, "Share with"));
+                    startActivity(Intent.createChooser(fbIntent, "Share with"));
 
                 } else {
                     try {
                         Uri screenshotUri = Uri.parse(path);
-                        Intent waIntent = new Intent(Intent.ACTION_SEND);
-                        waIntent.setType("text/plain");
-                        waIntent.setPackage("com.facebook.katana");
-                        waIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\n\n" + (getString(R.string.app_url) + (getApplication().getPackageName())));
-                        waIntent.setType("image/jpeg");
-                        waIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-                        startActivity(Intent.createChooser(waIntent, "Share with"));
+                        Intent fbIntent = new Intent(Intent.ACTION_SEND);
+                        fbIntent.setType("text/plain");
+                        fbIntent.setPackage("com.facebook.katana");
+                        fbIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\n\n" + (getString(R.string.app_url) + (getApplication().getPackageName())));
+                        fbIntent.setType("image/jpeg");
+                        fbIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                        startActivity(Intent.createChooser(fbIntent, "Share with"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -228,13 +224,9 @@ public class ThiredScreen extends BaseActivity {
                         extraPath = extraPath.substring(5, extraPath.length() - 1);
                     }
                     Log.d("Tag==", "extraPath--->" + extraPath);
-                    Uri screenshotUri = Uri.parse(extraPath);
-
-                    String filePath = String.valueOf(screenshotUri);
-
                     // decodeFile returns null if the file cannot be read or decoded, and the
                     // wallpaper is then left as it was.
-                    Bitmap myBitmap = BitmapFactory.decodeFile(filePath);
+                    Bitmap myBitmap = BitmapFactory.decodeFile(extraPath);
                     if (myBitmap == null) {
                         Toast.makeText(ThiredScreen.this, "wallpaper not changed", Toast.LENGTH_SHORT).show();
                         return;
@@ -326,21 +318,20 @@ public class ThiredScreen extends BaseActivity {
             e.printStackTrace();
         }
 
-        String downloadsDirectoryPath = new String(String.valueOf(dir));
         // Prefixing the current time in milliseconds keeps repeated saves of the same source from
         // overwriting each other, e.g. "1700000000000_photo.jpg".
         String filename = String.format("%d_%s", Calendar.getInstance().getTimeInMillis(), croppedFileUri.getLastPathSegment());
 
-        saveFile = new File(downloadsDirectoryPath, filename);
+        saveFile = new File(dir, filename);
 
         // If the copy throws, both streams are still closed; the exception goes up to
         // saveCroppedImage, which only logs it.
-        InputStream in = new FileInputStream(new File(croppedFileUri.getPath()));
+        FileInputStream in = new FileInputStream(new File(croppedFileUri.getPath()));
         try {
-            OutputStream out = new FileOutputStream(saveFile);
+            FileOutputStream out = new FileOutputStream(saveFile);
             try {
-                FileChannel inChannel = ((FileInputStream) in).getChannel();
-                FileChannel outChannel = ((FileOutputStream) out).getChannel();
+                FileChannel inChannel = in.getChannel();
+                FileChannel outChannel = out.getChannel();
 
                 // A single transferTo call copies from offset 0 up to the source size.
                 inChannel.transferTo(0, inChannel.size(), outChannel);
@@ -373,10 +364,9 @@ public class ThiredScreen extends BaseActivity {
             Toast.makeText(this, "Media Store : " + e, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
-        Context context = this;
         // The authority must match the FileProvider declared as package name plus ".provider", or
         // getUriForFile throws for this file.
-        intent.setDataAndType(FileProvider.getUriForFile(context, getPackageName() + ".provider", file), "image/*");
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", file), "image/*");
 
         NotificationCompat.Builder mNotification = new NotificationCompat.Builder(this);
         mNotification.setContentTitle(getString(R.string.app_name))
