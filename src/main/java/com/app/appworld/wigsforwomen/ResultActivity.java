@@ -593,10 +593,7 @@ public class ResultActivity extends BaseActivity implements ColorSelectionAdapte
         // Decodes bounds only. getData() must be non-null here, or this throws outside the try
         // block.
         BitmapFactory.decodeFile(new File(getIntent().getData().getPath()).getAbsolutePath(), options);
-        // This local layout manager shadows the grid field and is used only for the horizontal
-        // color list.
-        LinearLayoutManager lLayout = new LinearLayoutManager(ResultActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        recycler_view_color.setLayoutManager(lLayout);
+        recycler_view_color.setLayoutManager(new LinearLayoutManager(ResultActivity.this, LinearLayoutManager.HORIZONTAL, false));
 
         // The activity is passed as the click listener, so a color tap arrives in
         // onColorListClick.
@@ -670,16 +667,15 @@ public class ResultActivity extends BaseActivity implements ColorSelectionAdapte
         String now = "" + System.currentTimeMillis();
         try {
             String mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
-            View v1 = flMain;
             // The drawing cache renders flMain with the photo and every attached sticker as one
             // bitmap.
-            v1.setDrawingCacheEnabled(true);
+            flMain.setDrawingCacheEnabled(true);
             // createBitmap copies the cache, so the copy stays valid after the cache is disabled
             // and released on the next line.
-            Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
+            Bitmap bitmap = Bitmap.createBitmap(flMain.getDrawingCache());
             Log.d("TAG=======", "SS HEIGHT=" + bitmap.getHeight());
             Log.d("TAG=======", "SS WIDTH=" + bitmap.getWidth());
-            v1.setDrawingCacheEnabled(false);
+            flMain.setDrawingCacheEnabled(false);
             File imageFile = new File(mPath);
             FileOutputStream outputStream = new FileOutputStream(imageFile);
             try {
@@ -707,20 +703,9 @@ public class ResultActivity extends BaseActivity implements ColorSelectionAdapte
         // data and also as the "url" string extra.
         final Uri img_uri = Uri.parse("file://" + imageFile);
 
-
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-
-        String picturePath = new File(img_uri.getPath()).getAbsolutePath();
-        BitmapFactory.decodeFile(picturePath, options);
-        int imageHeight = options.outHeight;
-        int imageWidth = options.outWidth;
-
-
         Intent intent = new Intent(this, ThiredScreen.class);
-        String s = String.valueOf(img_uri);
         intent.setDataAndType(img_uri, "image/*");
-        intent.putExtra("url", s);
+        intent.putExtra("url", String.valueOf(img_uri));
 
         Log.d("url",String.valueOf(img_uri));
         startActivity(intent);
@@ -1461,7 +1446,7 @@ public class ResultActivity extends BaseActivity implements ColorSelectionAdapte
         // is only made visible once pos_hair is set, which normally guards this.
         // mutate() gives this drawable its own state, so the tint stays off the picker's
         // thumbnails and any later load of the same resource.
-        Drawable mDrawable = getResources().getDrawable(((int)hair_category.get(pos_hair))).mutate();
+        Drawable mDrawable = getResources().getDrawable((int) hair_category.get(pos_hair)).mutate();
 
         // MULTIPLY tints each pixel by the chosen color, channel by channel. White pixels take the
         // chosen color exactly, black pixels stay black, and transparent pixels stay transparent.
